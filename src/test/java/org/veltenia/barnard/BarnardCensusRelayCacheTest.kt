@@ -48,7 +48,7 @@ class BarnardCensusRelayCacheTest {
         assertEquals(0, cache.retainedPayloadCount(old.censusTuple))
         assertEquals(BarnardRelayCacheResult.ACCEPTED_FOR_RELAY, cache.record(next))
         cache.prune(0uL)
-        assertEquals(BarnardRelayDisposition.EXPIRED, cache.relayDisposition(old.censusTuple))
+        assertEquals(BarnardRelayCacheResult.EXPIRED, cache.record(candidate(windowIndex = 4uL)))
         assertEquals(BarnardRelayDisposition.RELAYABLE, cache.relayDisposition(next.censusTuple))
     }
 }
