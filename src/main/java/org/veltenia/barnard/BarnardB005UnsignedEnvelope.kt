@@ -4,11 +4,9 @@
 package org.veltenia.barnard
 
 internal class BarnardB005UnsignedEnvelope(
-    toBeSignedBacking: ByteArray,
-    signatureDigestBacking: ByteArray,
+    private val toBeSignedBacking: ByteArray,
+    private val signatureDigestBacking: ByteArray,
 ) {
-    private val toBeSignedBacking = toBeSignedBacking
-    private val signatureDigestBacking = signatureDigestBacking
     /**
      * Every read returns a fresh copy, so callers cannot change the stored bytes.
      */
